@@ -58,7 +58,7 @@ class GalleryFragment : Fragment() {
         galleryViewModel.text.observe(viewLifecycleOwner) {
             textView.text = it
         }
-        (lifecycleActivity as DashbordActivity?)!!.setTitle(getString(R.string.choghadiya))
+        (activity as DashbordActivity?)!!.setTitle(getString(R.string.choghadiya))
         tbDayNight = binding.tbDayNight
         // Checked selects index 0 and unchecked selects index 1. The listener fires only when the
         // state changes, so the first image comes from the setImage call below.
@@ -79,9 +79,9 @@ class GalleryFragment : Fragment() {
 
         //Ads Section
 
-        MobileAds.initialize(lifecycleActivity as Context) {}
+        MobileAds.initialize(activity as Context) {}
 
-        val adView = AdView(lifecycleActivity as Context)
+        val adView = AdView(activity as Context)
         adView.adUnitId = getString(R.string.footer_banner)
         mAdView = adView
         flAdView = binding.bannerAds2
@@ -105,7 +105,7 @@ class GalleryFragment : Fragment() {
     private fun setImage(startPos: Int) {
 
 
-        val wm = lifecycleActivity?.windowManager
+        val wm = activity?.windowManager
         val display = wm?.defaultDisplay
         val size = Point()
         display?.getSize(size)

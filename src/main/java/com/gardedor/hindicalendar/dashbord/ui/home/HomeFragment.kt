@@ -124,7 +124,6 @@ class HomeFragment : Fragment(), View.OnClickListener {
         Log.e("Months ", Calendar.getInstance()[Calendar.MONTH].toString())
 
         var month = monthName[startPos]
-        // tvMonth is set only here. The arrow clicks change the image but not this text.
         binding.tvMonth.text = month
         // On first creation interstitialAd is still null. If this month triggers an ad, the call
         // starts a load instead of showing one.
@@ -132,9 +131,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
         binding.ivLeft.setOnClickListener(this)
         binding.ivRight.setOnClickListener(this)
 
-        MobileAds.initialize(lifecycleActivity as Context) {}
+        MobileAds.initialize(activity as Context) {}
 
-        val adView = AdView(lifecycleActivity as Context)
+        val adView = AdView(activity as Context)
         adView.adUnitId = getString(R.string.footer_banner)
         mAdView = adView
         flAdView = binding.bannerAds1
@@ -148,7 +147,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         var date = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
         val day_of_week = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
         var day = days[day_of_week - 1]
-        (lifecycleActivity as DashbordActivity?)!!.title = "$date $month";
+        (activity as DashbordActivity?)!!.title = "$date $month";
         loadInterstitialAd()
 
         return root
@@ -160,6 +159,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setImage(startPos: Int) {
+        binding.tvMonth.text = monthName[startPos]
 
         //AD CALL HERE
         if (startPos == 0 || startPos == 3 || startPos == 7 || startPos == 10) {
@@ -167,7 +167,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }
 
 
-        val wm = lifecycleActivity?.windowManager
+        val wm = activity?.windowManager
         val display = wm?.defaultDisplay
         val size = Point()
         display?.getSize(size)
@@ -224,7 +224,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         val adRequest = AdRequest.Builder().build()
         // The result arrives asynchronously through the callback below. The ad is only usable
         // after onAdLoaded.
-        InterstitialAd.load(lifecycleActivity as Context,
+        InterstitialAd.load(activity as Context,
             getString(R.string.interst4),
             adRequest,
             object : InterstitialAdLoadCallback() {
@@ -279,7 +279,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
      */
     private fun showInterstitial() {
         if (interstitialAd != null) {
-            interstitialAd!!.show(lifecycleActivity as Activity);
+            interstitialAd!!.show(activity as Activity);
         } else {
             goToNextLevel();
         }
