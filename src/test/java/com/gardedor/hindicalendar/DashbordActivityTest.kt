@@ -92,16 +92,20 @@ class DashbordActivityTest {
     }
 
     @Test
-    fun bothScreensLoadABanner() {
-        fun assertBanner(container: Int) {
+    fun bothScreensLoadABannerAndDestroyItOnLeaving() {
+        fun assertBanner(container: Int): AdView {
             val banner = activity.findViewById<FrameLayout>(container).getChildAt(0) as AdView
             assertEquals(AdSize.BANNER, banner.adSize)
             assertEquals(activity.getString(R.string.footer_banner), banner.adUnitId)
             assertTrue(banner.text.isNotEmpty())
+            return banner
         }
-        assertBanner(R.id.bannerAds1)
+        val homeBanner = assertBanner(R.id.bannerAds1)
         open(R.id.nav_gallery)
-        assertBanner(R.id.bannerAds2)
+        assertTrue(homeBanner.text.isEmpty())
+        val galleryBanner = assertBanner(R.id.bannerAds2)
+        open(R.id.nav_home)
+        assertTrue(galleryBanner.text.isEmpty())
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads, which Maven Central doesn't serve: a banner that shows its unit id
-// once loaded.
+// once loaded, until it is destroyed.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -18,5 +18,9 @@ class AdView(context: Context) : TextView(context) {
         checkNotNull(size) { "The ad size must be set before loadAd is called." }
         check(!adUnitId.isNullOrEmpty()) { "The ad unit ID must be set before loadAd is called." }
         text = "Ad: $adUnitId"
+    }
+
+    fun destroy() {
+        text = ""
     }
 }

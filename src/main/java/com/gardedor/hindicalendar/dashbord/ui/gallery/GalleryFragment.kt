@@ -96,6 +96,7 @@ class GalleryFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        mAdView?.destroy()
         super.onDestroyView()
         // Dropping the binding stops the destroyed view hierarchy from being held. Using binding
         // after this throws a NullPointerException.

@@ -154,6 +154,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        mAdView?.destroy()
         super.onDestroyView()
         _binding = null
     }
