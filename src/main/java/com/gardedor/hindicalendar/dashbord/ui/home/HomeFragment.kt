@@ -282,11 +282,11 @@ class HomeFragment : Fragment(), View.OnClickListener {
         if (interstitialAd != null) {
             interstitialAd!!.show(activity as Activity);
         } else {
-            goToNextLevel();
+            loadInterstitialAdIfNone();
         }
     }
 
-    private fun goToNextLevel() {
+    private fun loadInterstitialAdIfNone() {
         if (this.interstitialAd == null) {
             loadInterstitialAd();
         }
