@@ -257,16 +257,16 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
                 // Clearing the reference keeps showInterstitial on the reload path. The next
                 // triggering month starts a new load.
-                override fun onAdFailedToLoad(errorCode: LoadAdError) {
-                    Log.i(TAG, errorCode.message)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Log.i(TAG, loadAdError.message)
                     interstitialAd = null;
 
                     var error = String.format(
                         Locale.ENGLISH,
                         "domain: %s, code: %d, message: %s",
-                        errorCode.domain,
-                        errorCode.code,
-                        errorCode.message
+                        loadAdError.domain,
+                        loadAdError.code,
+                        loadAdError.message
                     )
                     Log.d(TAG, error) // Log the error.
                 }
