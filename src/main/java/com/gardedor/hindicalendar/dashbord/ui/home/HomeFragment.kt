@@ -163,7 +163,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
         binding.tvMonth.text = monthName[startPos]
 
         //AD CALL HERE
-        if (startPos == 0 || startPos == 3 || startPos == 7 || startPos == 10) {
+        if (startPos == Calendar.JANUARY || startPos == Calendar.APRIL ||
+            startPos == Calendar.AUGUST || startPos == Calendar.NOVEMBER) {
             showInterstitial()
         }
 
